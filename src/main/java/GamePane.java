@@ -181,7 +181,8 @@ public class GamePane extends JPanel{
         		System.exit(0);
         	}
         	
-			for(Obj o : objs)
+			// A copy, since a room's keyPressed may go to another room and refill objs.
+			for(Obj o : new LinkedList<Obj>(objs))
 				o.keyPressed(e.getKeyCode());
 		}
         

@@ -45,7 +45,7 @@ public class room_mainMenu extends super_room{
      */
     public void keyPressed(int e){
         if (e == KeyEvent.VK_SPACE) {
-            room_goto("room_statistics");
+            room_goto("room_colors");
         }
     }
 }
