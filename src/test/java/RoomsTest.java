@@ -8,6 +8,21 @@ import org.junit.jupiter.api.Test;
 class RoomsTest {
 
 	@Test
+	void startShowsTheMainMenuInOneFullScreenView() {
+		new TestGame();
+		assertNotNull(Global.spr_text);
+		assertNotNull(Global.spr_colorWheel);
+		assertNotNull(Global.spr_colorChooser);
+		assertEquals(Global.getMaxScale(), Global.scale);
+		assertEquals(1, Global.objs.size());
+		assertInstanceOf(room_mainMenu.class, Global.objs.get(0));
+		assertEquals(1, Global.views.size());
+		obj_view v = Global.views.get(0);
+		assertEquals(Global.screen_width, v.screenW);
+		assertEquals(Global.screen_height, v.screenH);
+	}
+
+	@Test
 	void colourScreenLiesBetweenTheMenuAndTheStatistics() {
 		TestGame game = new TestGame();
 		game.press(KeyEvent.VK_SPACE);
@@ -16,21 +31,14 @@ class RoomsTest {
 		game.step();
 
 		game.press(KeyEvent.VK_RIGHT);
-		for (int k = 0; k < 30; k++)
-			game.step();
+		game.step(30);
 		game.release(KeyEvent.VK_RIGHT);
 		assertEquals(30, Global.tankColors[1]);
 
 		// One player number a press, held to 1..maxTankNum.
-		for (int k = 0; k < 5; k++) {
-			game.press(KeyEvent.VK_UP);
-			game.step();
-		}
+		game.tap(KeyEvent.VK_UP, 5);
 		assertEquals(Global.maxTankNum, colors.player);
-		for (int k = 0; k < 5; k++) {
-			game.press(KeyEvent.VK_DOWN);
-			game.step();
-		}
+		game.tap(KeyEvent.VK_DOWN, 5);
 		assertEquals(1, colors.player);
 
 		game.press(KeyEvent.VK_SPACE);
