@@ -122,6 +122,44 @@ class RoundTest {
 		assertEquals(0, Global.map[6][5]);
 	}
 
+	/**
+	 * Spawns power-ups through the round until one has the name, drops the others, and puts that
+	 * one under the tank.
+	 */
+	void spawnUnder(obj_tank tank, String name) {
+		obj_powerUp found = null;
+		while (found == null) {
+			Global.room.update();
+			obj_powerUp o = (obj_powerUp) Global.objs.getLast();
+			if (o.pu_name.equals(name))
+				found = o;
+			else
+				Global.objs.removeLast();
+		}
+		found.x = tank.x;
+		found.y = tank.y;
+	}
+
+	@Test
+	void aShotGunFiresThreeAbreastAndAMissileClearsAWall() {
+		openRound(2, 0);
+		Global.powerUpSpawnRate = 100000;
+		obj_tank gunner = tank(1), launcher = tank(2);
+		spawnUnder(gunner, "Shot");
+		spawnUnder(launcher, "Missile");
+		Global.powerUpSpawnRate = 0;
+		Global.map[17][15] = 1.5;
+		game.step();
+
+		gunner.invincibleTime = launcher.invincibleTime = 0;
+		gunner.timeTillNextShot = launcher.timeTillNextShot = 0;
+		Global.objs.removeIf(o -> o instanceof obj_bullet);
+		game.step();
+		assertEquals(3, Global.objs.stream().filter(o -> o instanceof obj_bullet && ((obj_bullet) o).myShooter == gunner).count());
+		game.step(20);
+		assertEquals(0, Global.map[17][15]);
+	}
+
 	@Test
 	void anNpcNextToAPowerUpTurnsTowardsIt() {
 		openRound(1, 1);
