@@ -159,7 +159,9 @@ public class GamePane extends JPanel{
 				ie.printStackTrace();
 			}
 			
-			getGraphics().drawImage(screen, 0, 0, null);
+			Graphics panelGraphics = getGraphics();
+			panelGraphics.drawImage(screen, 0, 0, null);
+			panelGraphics.dispose();
 			
 			}
 			

@@ -29,7 +29,7 @@ public class ccTank extends ColorCalculator {
 				dist*=-1;
 				// sat/100 is integer division, so it is 1 at full saturation and 0 for grey.
 				return Color_hsv(hue,
-						max(hue, sat/100*(50-(dist*40/room_width)*2)),
+						max(0, sat/100*(50-(dist*40/room_width)*2)),
 						min(100, 50+(dist*100/room_width)*2)
 						);
 			}

@@ -23,6 +23,8 @@ public class obj_npcTank extends obj_tank {
 		super(x, y, player);
 		// Player number delays the first move, staggering NPC starts.
 		delay = player;
+		// NPCs hold their trigger, so they fire whenever they face along an axis.
+		shoot = true;
 		
 		oldHealth = myHealth;
 		
@@ -161,7 +163,7 @@ public class obj_npcTank extends obj_tank {
 			t = (obj_tank) instance_place(x,y,obj_tank.class);
 			// Tanks count as targets only while not invincible, and with damage over 20 or within
 			// two steps.
-			if(t != null && invincibleTime <= 0 && (myDamage > 20 || maxDepth-depth < 2) && t.image_angle%90 != dir) {
+			if(t != null && t.invincibleTime <= 0 && (myDamage > 20 || maxDepth-depth < 2) && t.image_angle/90 != dir) {
 				if( t.myDamage >= this.myDamage && (t.myDamage != myDamage || t.myHealth >= this.myHealth)) {
 					return -30-depth;
 				}

@@ -60,7 +60,7 @@ public class obj_tank extends Obj {
                 int screenW = Global.screen_width / 4, screenH = Global.screen_height;
                 int screenX = (myPlayer - 1) * screenW, screenY = 0;
                 int viewW, viewH;
-                if (screenW / 2 > screenH) {
+                if (screenW > screenH) {
                     // The shorter screen side shows minViewRadius cells each way and the longer
                     // side scales up. With a 480x1080 column and radius 4, maxViewRadius is 9, so
                     // the view is 9 by 19 cells. The global is overwritten by every tank.
@@ -240,9 +240,9 @@ public class obj_tank extends Obj {
         }
 
 
-        // Fires only when facing within 1 degree of an axis, and only while not invincible and the
-        // cooldown is 0.
-        if (image_angle % 90.0 < 1) {
+        // Fires only while shoot is held, when facing within 1 degree of an axis, and only while
+        // not invincible and the cooldown is 0.
+        if (shoot && image_angle % 90.0 < 1) {
             if (invincibleTime <= 0 && timeTillNextShot == 0) {
                 timeTillNextShot = (int)(myShootingDelay+random(3));
                 // The bullet starts half a cell from the tank centre in the facing direction.
@@ -326,7 +326,7 @@ public class obj_tank extends Obj {
                     drawImage(g, affineTransform, x_, y_, Global.spr_invincibleCircle);
                 }
                 
-                if (lollygag > 280) {
+                if (lollygag > 140 * Global.fpsMult) {
                     drawText(g, affineTransform, x_, y_, Global.spr_smallText, "Lolly Gaggin");
                 }
             }

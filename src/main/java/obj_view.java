@@ -101,18 +101,22 @@ public class obj_view extends Obj implements Runnable{
             Obj o = Global.objs.get(i);
             AffineTransform affineTransform = new AffineTransform();
             affineTransform.setToTranslation(-x,-y);
-           o.draw((Graphics2D)myImage.getGraphics(),affineTransform);
+            Graphics2D imageGraphics = (Graphics2D)myImage.getGraphics();
+           o.draw(imageGraphics,affineTransform);
+            imageGraphics.dispose();
         }
         
             
         g.drawImage(myImage,screenX,screenY,screenW,screenH,null); 
 
         g.setColor(Color.DARK_GRAY);
+        g.dispose();
         // Cleared after copying, so the next frame starts from the background. The very first
         // frame starts fully transparent.
         Graphics temp = myImage.getGraphics();
         temp.setColor(myBackgroundColor);        
         temp.fillRect(0, 0, myImage.getWidth(), myImage.getHeight());
+        temp.dispose();
         
         Global.finalLatch.countDown();
     }

@@ -45,6 +45,10 @@ class RoomsTest {
 		assertInstanceOf(room_statistics.class, Global.room);
 		Color c = new Color(Global.spr_tank[1].getRGB(0, 0));
 		assertEquals(30, Color.RGBtoHSB(c.getRed(), c.getGreen(), c.getBlue(), null)[0] * 360, 2);
+		// The body pales towards its centre, whatever the hue.
+		int centre = Global.spr_tank[1].getWidth() / 2;
+		c = new Color(Global.spr_tank[1].getRGB(centre, centre));
+		assertEquals(.22, Color.RGBtoHSB(c.getRed(), c.getGreen(), c.getBlue(), null)[1], .03);
 	}
 
 	@Test

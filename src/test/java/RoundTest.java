@@ -27,6 +27,10 @@ class RoundTest {
 		return null;
 	}
 
+	long bullets(obj_tank shooter) {
+		return Global.objs.stream().filter(o -> o instanceof obj_bullet && ((obj_bullet) o).myShooter == shooter).count();
+	}
+
 	/**
 	 * A round on an open floor, tank 1 at cell (5, 5) and tank 2 far from it.
 	 */
@@ -105,6 +109,22 @@ class RoundTest {
 	}
 
 	@Test
+	void playersFireWhileTheirShootKeyIsHeldAndNpcsByThemselves() {
+		openRound(1, 1);
+		obj_tank player = tank(1), npc = tank(2);
+		player.invincibleTime = npc.invincibleTime = 0;
+		game.step(30);
+		assertEquals(0, bullets(player));
+		assertTrue(bullets(npc) > 0);
+		game.press(KeyEvent.VK_CONTROL);
+		game.step();
+		assertEquals(1, bullets(player));
+		game.release(KeyEvent.VK_CONTROL);
+		game.step(30);
+		assertEquals(1, bullets(player));
+	}
+
+	@Test
 	void aTankTakesThePowerUpItDrivesOver() {
 		openRound(2, 0);
 		obj_powerUp powerUp = new obj_powerUp(6 * s, 5 * s);
@@ -154,8 +174,10 @@ class RoundTest {
 		gunner.invincibleTime = launcher.invincibleTime = 0;
 		gunner.timeTillNextShot = launcher.timeTillNextShot = 0;
 		Global.objs.removeIf(o -> o instanceof obj_bullet);
+		game.press(KeyEvent.VK_SHIFT);
+		game.press(KeyEvent.VK_CONTROL);
 		game.step();
-		assertEquals(3, Global.objs.stream().filter(o -> o instanceof obj_bullet && ((obj_bullet) o).myShooter == gunner).count());
+		assertEquals(3, bullets(gunner));
 		game.step(20);
 		assertEquals(0, Global.map[17][15]);
 	}
