@@ -100,11 +100,11 @@ public class room_game1 extends super_gameRoom
 
         // The arguments after the id are the right, up, left, down and fire keys. A lone player
         // gets the arrows and Control instead of WASD.
-        if (Global.playerNum > 1){Global.objs.add(new obj_playerTank(tankX[0]*scale, tankY[0]*scale, 1, 68, 87, 65, 83, 16));} //WASD, leftShift
+        if (Global.playerNum > 1){Global.objs.add(new obj_playerTank(tankX[0]*scale, tankY[0]*scale, 1, KeyEvent.VK_D, KeyEvent.VK_W, KeyEvent.VK_A, KeyEvent.VK_S, KeyEvent.VK_SHIFT));} //WASD, leftShift
         else{Global.objs.add(new obj_playerTank(tankX[0]*scale, tankY[0]*scale, 1, KeyEvent.VK_RIGHT, KeyEvent.VK_UP, KeyEvent.VK_LEFT, KeyEvent.VK_DOWN, KeyEvent.VK_CONTROL));}
         if (Global.playerNum > 1){Global.objs.add(new obj_playerTank(tankX[1]*scale, tankY[1]*scale, 2, KeyEvent.VK_RIGHT, KeyEvent.VK_UP, KeyEvent.VK_LEFT, KeyEvent.VK_DOWN, KeyEvent.VK_CONTROL));} //Arrows, Control
-        if (Global.playerNum > 2){Global.objs.add(new obj_playerTank(tankX[2]*scale, tankY[2]*scale, 3, 75, 85, 72, 74, 76));} //KUHJ, L
-        if (Global.playerNum > 3){Global.objs.add(new obj_playerTank(tankX[3]*scale, tankY[3]*scale, 4, 102, 104, 100, 101, 96));} //Numpad 6845, 0
+        if (Global.playerNum > 2){Global.objs.add(new obj_playerTank(tankX[2]*scale, tankY[2]*scale, 3, KeyEvent.VK_K, KeyEvent.VK_U, KeyEvent.VK_H, KeyEvent.VK_J, KeyEvent.VK_L));} //KUHJ, L
+        if (Global.playerNum > 3){Global.objs.add(new obj_playerTank(tankX[3]*scale, tankY[3]*scale, 4, KeyEvent.VK_NUMPAD6, KeyEvent.VK_NUMPAD8, KeyEvent.VK_NUMPAD4, KeyEvent.VK_NUMPAD5, KeyEvent.VK_NUMPAD0));} //Numpad 6845, 0
         // NPC tanks follow the players in the position arrays, and ids stay one-based.
         for (int i = Global.playerNum; i < Global.playerNum + Global.NPCnum; i++){
             Global.objs.add(new obj_npcTank(tankX[i]*scale, tankY[i]*scale, i + 1));
