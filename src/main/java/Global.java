@@ -136,12 +136,12 @@ public class Global {
 	
 	public static double getMap(double x, double y)
 	{
-		int c = (int) ((int) x/Global.scale );
+		int c = (int) x/Global.scale;
 		// Adding scale*mapW keeps a negative column positive before the modulo. With scale 58, x =
 		// -100 gives c = -1, then (-1 + 1218) % 21 = 20.
 		c = (c+Global.scale*Global.mapW)%Global.mapW;// Using modulos to implement warping.		
 		
-		int r = (int) ((int) y/Global.scale );
+		int r = (int) y/Global.scale;
 		r = (r+Global.scale*Global.mapH)%Global.mapH;// Using modulos to implement warping.
 		
 		return map[c][r];
@@ -149,10 +149,10 @@ public class Global {
 	
 	public static void setMap(double x, double y, double val)
 	{
-		int c = (int) ((int) x/Global.scale );
+		int c = (int) x/Global.scale;
 		c = (c+Global.scale*Global.mapW)%Global.mapW;// Using modulos to implement warping.		
 		
-		int r = (int) ((int) y/Global.scale );
+		int r = (int) y/Global.scale;
 		r = (r+Global.scale*Global.mapH)%Global.mapH;// Using modulos to implement warping.
 		
 		map[c][r] = val;

@@ -153,7 +153,7 @@ public class room_game1 extends super_gameRoom
                 // random(2,6) truncates to 2 to 5.
                 if (random(2) < 1){o.setName("ShotX"); o.pu_damage = (int)random(2,6); return;}
                 else if (random(3) < 1){o.setName("MedX"); o.pu_health = (int)random(5,15); return;}
-                else if (random(2) < 1){o.setName("Armor"); o.pu_armor = (int)5; return;}
+                else if (random(2) < 1){o.setName("Armor"); o.pu_armor = 5; return;}
                 else if (random(5) < 1){o.setName("Stim"); o.pu_name2 = "Pack"; o.pu_health = 100; return;}
                 else if (random(3) < 1){o.setName("Shot"); o.pu_name2 = "Gun"; o.pu_damage = 20; o.pu_shotgun = true; return;}
                 else if (random(3) < 2.5){o.setName("Fast"); o.pu_name2 = "Gun"; o.pu_damage = -1; o.pu_fireRate = 9; return;}

@@ -5,8 +5,8 @@ public abstract class super_gameRoom extends super_room {
      * is set last because super_room clears it.
      */
     public super_gameRoom(){
-        Global.room_width = (int)(Global.scale*Global.mapW);
-        Global.room_height = (int)(Global.scale*Global.mapH);
+        Global.room_width = Global.scale*Global.mapW;
+        Global.room_height = Global.scale*Global.mapH;
         setupGameVariables();
         loadMap();
         Global.warping = true;

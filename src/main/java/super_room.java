@@ -34,7 +34,7 @@ public abstract class super_room extends Obj {
 		//Remove all objects from the object list
 		for (int k = Global.objs.size()-1; k >=0; k--){
 			// Walking backwards keeps the remaining indices valid as items are removed.
-			Obj o = (Obj)Global.objs.get(k);
+			Obj o = Global.objs.get(k);
 			Global.objs.remove(o);
 		}
         Global.nextStep = true;
