@@ -4,7 +4,6 @@ import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.text.CharacterIterator;
 import java.text.StringCharacterIterator;
-import java.util.Iterator;
 import java.util.LinkedList;
 
 /**
@@ -145,8 +144,7 @@ public abstract class Obj extends BryceMath implements Comparable<Obj> {
 
 		CharacterIterator it = new StringCharacterIterator(s);
 
-		BufferedImage txt = textSprite;
-		int len = txt.getHeight();
+		int len = textSprite.getHeight();
 
 		double xinc = ceil(1.125 * len);
 
@@ -233,7 +231,7 @@ public abstract class Obj extends BryceMath implements Comparable<Obj> {
 			int tempX = (int) (x + affineTransform.getTranslateX());
 			int tempY = (int) (y + affineTransform.getTranslateY());
 
-			g.drawImage(txt, tempX, tempY, tempX + len, tempY + len, index
+			g.drawImage(textSprite, tempX, tempY, tempX + len, tempY + len, index
 					* len, 0, index * len + len, len, null);
 
 			x += xinc;

@@ -2,7 +2,6 @@ import java.applet.Applet;
 import java.applet.AudioClip;
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
-import java.io.File;
 
 public class SpriteLoader extends BryceMath {
 	int threadNum = Runtime.getRuntime().availableProcessors();
@@ -89,19 +88,7 @@ public class SpriteLoader extends BryceMath {
 	}
 
 	public AudioClip createSound(String file) {
-
-		String currentDir = new java.io.File(".").getAbsolutePath();
-
-		currentDir = currentDir.substring(1, currentDir.length() - 1);
-
-		String sound_temp = currentDir + file;
-
-		sound_temp = "file"
-				+ sound_temp.replace('\\', '/');
-
-		// The clip is loaded as a classpath resource resolved against this class, not from the
-		// paths built above.
-		AudioClip clip = Applet.newAudioClip(this.getClass().getResource(file));
-		return clip;
+		// The clip is loaded as a classpath resource resolved against this class.
+		return Applet.newAudioClip(this.getClass().getResource(file));
 	}
 }

@@ -83,17 +83,14 @@ public class obj_tank extends Obj {
                 if (Global.playerNum + ((Global.NPCnum) * Global.showNPCs) > 2) {
                     screenH /= 2;
                 }
-                int special = 1;
-
-                screenW *= special;
                 int viewW, viewH;
                 if (screenW > screenH) {
                     Global.maxViewRadius = 1.0 *screenW * Global.minViewRadius / screenH;
-                    viewW = (int) (scale * (2 * Global.maxViewRadius + 1))*special;
+                    viewW = (int) (scale * (2 * Global.maxViewRadius + 1));
                     viewH = scale * (2 * Global.minViewRadius + 1);
                 } else {
                     Global.maxViewRadius = 1.0 * screenH * Global.minViewRadius / screenW;
-                    viewW = scale * (2 * Global.minViewRadius + 1)*special;
+                    viewW = scale * (2 * Global.minViewRadius + 1);
                     viewH = (int) (scale * (2 * Global.maxViewRadius + 1));
                 }
                 int offsetX = -viewW / 2 + Global.scale / 2, offsetY = -viewH / 2 + Global.scale / 2;
