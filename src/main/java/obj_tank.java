@@ -62,8 +62,8 @@ public class obj_tank extends Obj {
                 int viewW, viewH;
                 if (screenW > screenH) {
                     // The shorter screen side shows minViewRadius cells each way and the longer
-                    // side scales up. With a 480x1080 column and radius 4, maxViewRadius is 9, so
-                    // the view is 9 by 19 cells. The global is overwritten by every tank.
+                    // side scales up. With a 1080x480 column and radius 4, maxViewRadius is 9, so
+                    // the view is 19 by 9 cells. The global is overwritten by every tank.
                     Global.maxViewRadius = 1.0 *screenW * Global.minViewRadius / screenH;
                     viewW = (int) (scale * (2 * Global.maxViewRadius + 1));
                     viewH = scale * (2 * Global.minViewRadius + 1);
