@@ -53,7 +53,7 @@ public class obj_tank extends Obj {
         }
         
         // Number of on-screen views wanted: players, plus NPCs only when NPCs are shown.
-        int screens = Global.playerNum + ((Global.NPCnum) * Global.showNPCs);
+        int screens = Global.playerNum + Global.NPCnum * Global.showNPCs;
         
         // Wide screens with more than two views get four full-height columns, one per player.
         if ( (Global.screen_width >= ( 2 * Global.screen_height ) ) && (screens > 2) ) {
@@ -79,8 +79,8 @@ public class obj_tank extends Obj {
         } else {
                 // Otherwise the screen is a 2-wide grid. Rows are halved when there are more than
                 // two views. Player 1 is top-left, 2 top-right, 3 bottom-left, 4 bottom-right.
-                int screenW = Global.screen_width / min(Global.playerNum + ((Global.NPCnum) * Global.showNPCs), 2), screenH = Global.screen_height;
-                if (Global.playerNum + ((Global.NPCnum) * Global.showNPCs) > 2) {
+                int screenW = Global.screen_width / min(screens, 2), screenH = Global.screen_height;
+                if (screens > 2) {
                     screenH /= 2;
                 }
                 int viewW, viewH;
@@ -95,10 +95,10 @@ public class obj_tank extends Obj {
                 }
                 int offsetX = -viewW / 2 + Global.scale / 2, offsetY = -viewH / 2 + Global.scale / 2;
                 int screenX = ((myPlayer - 1)%2) * Global.screen_width / 2, screenY = ((myPlayer - 1)/2) * Global.screen_height / 2;
-                if (Global.playerNum + ((Global.NPCnum) * Global.showNPCs) > 2) {
+                if (screens > 2) {
                     obj_view v = new obj_view(screenX, screenY, screenW, screenH, offsetX, offsetY, viewW, viewH, this);
                     Global.views.add(v);
-                } else if (Global.playerNum + ((Global.NPCnum) * Global.showNPCs) < 2) {
+                } else if (screens < 2) {
                     screenW /= 2;
                     viewW /= 2;
                     obj_view v = new obj_view(screenW, 0, screenW, screenH / 2, Global.scale / 2, offsetY, viewW, viewH/2, this);
