@@ -98,8 +98,7 @@ public class Global {
 	public static int[] wins   = new int[maxPlayerNum+1];
 	public static boolean[] lost = new boolean[maxPlayerNum+1];
 
-	public static
-	int fps = 60;
+	public static int fps = 60;
 	/**
 	 * Computed once at class load, so a later change to fps does not update it.
 	 */
