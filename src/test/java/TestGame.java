@@ -55,15 +55,15 @@ class TestGame {
 		pane.getKeyListeners()[0].keyReleased(new KeyEvent(pane, KeyEvent.KEY_RELEASED, 0, 0, key, KeyEvent.CHAR_UNDEFINED));
 	}
 
-	/**
-	 * The update half of a timer tick: sorted by depth, walked backwards, dead objects dropped,
-	 * and the rest of the tick abandoned once a room changes.
-	 */
 	void step(int times) {
 		for (int k = 0; k < times; k++)
 			step();
 	}
 
+	/**
+	 * The update half of a timer tick: sorted by depth, walked backwards, dead objects dropped,
+	 * and the rest of the tick abandoned once a room changes.
+	 */
 	void step() {
 		LinkedList<Obj> objs = Global.objs;
 		Collections.reverse(objs);
